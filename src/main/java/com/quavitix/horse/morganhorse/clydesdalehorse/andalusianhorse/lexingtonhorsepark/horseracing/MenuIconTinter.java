@@ -1,0 +1,23 @@
+package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
+
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+
+public final class MenuIconTinter {
+
+    /**
+     * Does nothing when the item or its icon is null.
+     */
+    public static void tintMenuIcon(MenuItem menuItem, int color) {
+        if (menuItem != null) {
+            Drawable drawable = menuItem.getIcon();
+            if (drawable != null) {
+                drawable = android.support.v4.a.a.a_2.e(drawable);
+                // mutate() keeps the tint from spreading to other drawables that share the same
+                // state.
+                android.support.v4.a.a.a_2.a(drawable.mutate(), color);
+                menuItem.setIcon(drawable);
+            }
+        }
+    }
+}

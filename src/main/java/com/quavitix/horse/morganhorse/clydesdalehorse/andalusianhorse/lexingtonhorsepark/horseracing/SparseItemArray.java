@@ -1,0 +1,90 @@
+package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
+
+import java.util.Arrays;
+
+/**
+ * Fixed-capacity array of items that is allocated on first use. size is one past the highest index
+ * ever set to a non-null value.
+ */
+public final class SparseItemArray implements ItemArray {
+
+    private int capacity;
+    int size;
+    android.support.v7.d.b[] items;
+
+    public SparseItemArray() {
+        this(10);
+    }
+
+    public SparseItemArray(int capacity) {
+        this.capacity = capacity;
+    }
+
+    @Override
+    public android.support.v7.d.b getItem(int index) {
+        // Out-of-range indices, and reads before the first set, return null.
+        if (index >= 0 && index < size && items != null) {
+            return items[index];
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void setItem(int index, android.support.v7.d.b item) {
+        // Indices outside [0, capacity) are silently ignored.
+        if (index >= 0 && index < capacity) {
+            if (items == null) {
+                items = new android.support.v7.d.b[capacity];
+            }
+            items[index] = item;
+            // Storing null never shrinks size, so nulls can sit below it.
+            if (item != null && index >= size) {
+                size = index + 1;
+            }
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (!getClass().equals(obj.getClass())) {
+            return false;
+        }
+        SparseItemArray other = (SparseItemArray) obj;
+        // An unallocated array and an allocated one holding only nulls compare unequal, because
+        // Arrays.equals tells null apart from an array.
+        return EqualityUtils.areEqual(size, other.size)
+                && Arrays.equals(items, other.items);
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = HashUtils.hash(23, size);
+        hash = HashUtils.hash(hash, items);
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        // Lists slots below size, e.g. "...SparseItemArray{0:a, 1:null}".
+        String s = getClass().getName() + "{";
+        for (int x = 0; x < size; x++) {
+            if (x > 0) {
+                s += ", ";
+            }
+            if (items[x] == null) {
+                s += x + ":null";
+            } else {
+                s += x + ":" + items[x].toString();
+            }
+        }
+        s += "}";
+        return s;
+    }
+}
