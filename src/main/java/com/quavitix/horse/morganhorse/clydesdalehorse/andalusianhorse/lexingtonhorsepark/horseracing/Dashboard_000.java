@@ -294,14 +294,14 @@ public class Dashboard_000 extends DashboardActivity implements ItemClickListene
                         break;
                 }
                 final ItemBinding binder = (ItemBinding) binding;
-                final CardView cardView = binder.f;
+                final CardView cardView = binder.card;
                 if (cardView != null)
                 {
                     // The item id goes into each transition name, so each card's names differ from
                     // every other card's in the list.
                     ViewCompat.setTransitionName(cardView, "item_root_" + id);
                 }
-                final ImageView imageView = binder.e;
+                final ImageView imageView = binder.image;
                 if (imageView != null)
                 {
                     ViewCompat.setTransitionName(imageView, "item_image_" + id);
@@ -323,7 +323,7 @@ public class Dashboard_000 extends DashboardActivity implements ItemClickListene
                     pairs.add(Pair.create(imageView, transitionName));
                 }
                 // Add title if available
-                final TextView titleView = binder.h;
+                final TextView titleView = binder.title;
                 if (titleView != null)
                 {
                     ViewCompat.setTransitionName(titleView, "item_title_" + id);

@@ -36,6 +36,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing.ads.AdConfig;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -88,7 +90,7 @@ implements ItemClickListener2 {
 
   static {
     // Evaluated once per class load, so both flags hold for every instance and every view holder.
-    canSetWallpaper = !IntentHelper.isRestricted();
+    canSetWallpaper = !FeatureFlags.isWallpaperDisabled();
     canShare = true;
     parentChecker = new AndromoActivity.ThemeHelper();
   }
@@ -283,7 +285,7 @@ implements ItemClickListener2 {
    */
   private void setAsWallpaper(int index) {
     if (canSetWallpaper) {
-      if ((Build.VERSION.SDK_INT < 9) && !WallpaperHelper.isLegacyWallpaperBlocked()) {
+      if ((Build.VERSION.SDK_INT < 9) && !WallpaperHelper.isAttachDataPreferred()) {
         String assetName = getPhotoPath(index);
         if (assetName != "") {
           try {
@@ -383,7 +385,7 @@ implements ItemClickListener2 {
 
             // Saving to shared storage needs WRITE_EXTERNAL_STORAGE. When it is already granted,
             // the action runs now; otherwise it resumes in onRequestPermissionsResult.
-            if (android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
               if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 String message = getString(R.string.file_save_permission_request);
@@ -399,11 +401,11 @@ implements ItemClickListener2 {
                     }
                   }
                 };
-                new android.support.v7.app.c.a_2(this)
-                .b(message)
-                .a(closeAction)
-                .b(closeAction)
-                .d()
+                new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, closeAction)
+                .setNegativeButton(android.R.string.cancel, closeAction)
+                .create()
                 .show();
               } else {
                 ActivityCompat.requestPermissions(this, new String[] {
@@ -547,7 +549,7 @@ implements ItemClickListener2 {
     }
 
     LinearLayout adContainer = (LinearLayout) findViewById(R.id.contentAdLayout);
-    AdBannerLoader.load(this, adContainer);
+    AdLoader.loadAd(this, adContainer, AdConfig.DEFAULT);
   }
 
   @Override
@@ -555,7 +557,7 @@ implements ItemClickListener2 {
       super.onDelayedAdLoad();
 
       LinearLayout adContainer = (LinearLayout) findViewById(R.id.contentAdLayout);
-      AdBannerLoader.load(this, adContainer);
+      AdLoader.loadAd(this, adContainer, AdConfig.DEFAULT);
   }
 
   @Override
@@ -595,7 +597,7 @@ implements ItemClickListener2 {
 
   @Override
   protected boolean isParentReachable() {
-    return parentChecker.isReachable(this, "material");
+    return parentChecker.isThemeStyle(this, "material");
   }
 
   @Override

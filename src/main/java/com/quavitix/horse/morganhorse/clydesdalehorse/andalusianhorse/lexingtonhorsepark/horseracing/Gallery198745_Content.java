@@ -50,7 +50,7 @@ import java.util.Map;
 /**
  * Activity of a full-screen photo viewer with pagination.
  */
-public class Gallery198745_Content extends AndromoActivity implements ViewPager.e {
+public class Gallery198745_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
     private static final String KEY_CAPTION_STATE = "CaptionState";
     /**
      * Request code for the storage permission that is needed before saving a wallpaper.
@@ -190,11 +190,11 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // While a page is being dragged, both it and the next page are on screen, so both get the
         // current caption state without animation.
         applyCaptionState(position, mCaption, false);
@@ -202,8 +202,8 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
     }
 
     @Override
-    public final void b(int position) {
-        mPager.d = null;
+    public final void onPageSelected(int position) {
+        mPager.contextMenuPhoto = null;
         applyCaptionState(position, mCaption, false);
 
     }
@@ -438,7 +438,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
         mSetWallpaperPos = PERMISSIONS_REQ_SET_WALL;
 
         // Is permission granted?
-        int permissionStatus = android.support.v4.content.a_2.checkSelfPermission(this,
+        int permissionStatus = android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // When permission is granted later, onRequestPermissionsResult continues with the page
@@ -479,7 +479,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
      * @param okListener OK listener.
      */
     private void showMessageDialog(String dialogMessage, DialogInterface.OnClickListener okListener) {
-        new android.support.v7.app.c.a_2(this).b(dialogMessage).a(okListener).b(okListener).d().show();
+        new android.support.v7.app.AlertDialog.Builder(this).setMessage(dialogMessage).setPositiveButton(android.R.string.ok, okListener).setNegativeButton(android.R.string.cancel, okListener).create().show();
     }
 
     private Intent setAsWallpaper(int currentItem) {
@@ -581,7 +581,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                     String activityTitle = getActivityTitleForAnalytics();
 
                     // Register the analytics event
-                    Analytics.trackEvent(getActivityTypeForAnalytics(), "Set as wallpaper", filepath);
+                    Analytics.logEvent(getActivityTypeForAnalytics(), "Set as wallpaper", filepath);
                 } catch (IOException e) {
                     mWallpaperSet = false;
                     Toast.makeText(Gallery198745_Content.this, R.string.failed_to_set_wallpaper,
@@ -624,14 +624,14 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                     String activityTitle = getActivityTitleForAnalytics();
 
                     // Register the analytics event
-                    Analytics.trackEvent(getActivityTypeForAnalytics(), "Set picture as", filepath);
+                    Analytics.logEvent(getActivityTypeForAnalytics(), "Set picture as", filepath);
 
                     try {
                         startActivity(chooser);
                     } catch (ActivityNotFoundException ex) {
                         // No activity handles ATTACH_DATA: fall back to setting the wallpaper directly
-                        if (WallpaperHelper.hasFallback()) {
-                            WallpaperHelper.runFallback(this);
+                        if (WallpaperHelper.isWallpaperPickerAvailable()) {
+                            WallpaperHelper.openWallpaperPicker(this);
                         } else {
                             try {
                                 if (filepath != "") {
@@ -644,7 +644,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                                     String activityTitle2 = getActivityTitleForAnalytics();
 
                                     // Register the analytics event
-                                    Analytics.trackEvent(getActivityTypeForAnalytics(), "Set as wallpaper", filepath);
+                                    Analytics.logEvent(getActivityTypeForAnalytics(), "Set as wallpaper", filepath);
                                 }
                             } catch (IOException e) {
                                 mWallpaperSet = false;
@@ -703,7 +703,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
 
     @Override
     protected boolean isParentReachable() {
-        return sThemeHelper.isEnabled(this, "material");
+        return sThemeHelper.isThemeStyle(this, "material");
     }
 
     @Override
@@ -787,7 +787,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
             }
             if (index != -1) {
                 // Jumps without a scroll animation.
-                mPager.a(index, false);
+                mPager.setCurrentItem(index, false);
             }
         }
 

@@ -3,7 +3,7 @@ package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexington
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 
-import com.bumptech.glide.f.b_2;
+import com.bumptech.glide.request.Request;
 
 import java.util.Set;
 
@@ -15,24 +15,24 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Req
 
     public final ViewDataBinding binding;
 
-    public Set<ItemListener> listeners = new android.support.v4.f.b<>();
+    public Set<ItemListener> listeners = new android.support.v4.util.ArraySet<>();
 
-    private b_2 request;
+    private Request request;
 
     public ItemViewHolder(ViewDataBinding binding) {
-        super(binding.b_3);
+        super(binding.getRoot());
         this.binding = binding;
         // Bind this holder as variable 49 of the binding
-        binding.a(49, this);
+        binding.setVariable(49, this);
     }
 
     @Override
-    public b_2 getRequest() {
+    public Request getRequest() {
         return request;
     }
 
     @Override
-    public void setRequest(b_2 request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 

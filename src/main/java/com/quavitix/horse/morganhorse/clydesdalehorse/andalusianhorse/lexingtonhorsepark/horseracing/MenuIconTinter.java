@@ -12,10 +12,10 @@ public final class MenuIconTinter {
         if (menuItem != null) {
             Drawable drawable = menuItem.getIcon();
             if (drawable != null) {
-                drawable = android.support.v4.a.a.a_2.e(drawable);
+                drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(drawable);
                 // mutate() keeps the tint from spreading to other drawables that share the same
                 // state.
-                android.support.v4.a.a.a_2.a(drawable.mutate(), color);
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), color);
                 menuItem.setIcon(drawable);
             }
         }

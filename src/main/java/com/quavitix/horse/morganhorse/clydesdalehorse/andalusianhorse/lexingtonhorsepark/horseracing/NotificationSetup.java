@@ -22,13 +22,13 @@ public final class NotificationSetup {
     public static void init(Context context) {
         // OneSignal
         appContext = context;
-        com.onesignal.bn.b builder = com.onesignal.bn.b(context);
-        builder.b = notificationHandler;
-        int displayOption = com.onesignal.bn.m.c;
-        builder.i = false;
-        builder.j = displayOption;
-        builder.g = true;
-        com.onesignal.bn.a(builder);
+        com.onesignal.OneSignal.Builder builder = com.onesignal.OneSignal.startInit(context);
+        builder.setNotificationOpenedHandler(notificationHandler);
+        com.onesignal.OneSignal.OSInFocusDisplayOption displayOption = com.onesignal.OneSignal.OSInFocusDisplayOption.Notification;
+        builder.autoPromptLocation(false);
+        builder.inFocusDisplaying(displayOption);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         // Check preferences
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
@@ -49,10 +49,10 @@ public final class NotificationSetup {
         boolean isNotificationEnabled = sharedPreferences.getBoolean("notification_enabled", true);
         boolean isNotificationSoundEnabled = sharedPreferences.getBoolean("notification_sound", true);
         boolean isNotificationVibrateEnabled = sharedPreferences.getBoolean("notification_vibrate", true);
-        com.onesignal.bn.c(isNotificationEnabled);
+        com.onesignal.OneSignal.setSubscription(isNotificationEnabled);
 
-        com.onesignal.bn.b(isNotificationSoundEnabled);
-        com.onesignal.bn.a(isNotificationVibrateEnabled);
+        com.onesignal.OneSignal.enableSound(isNotificationSoundEnabled);
+        com.onesignal.OneSignal.enableVibrate(isNotificationVibrateEnabled);
     }
 
     /**
@@ -70,12 +70,12 @@ public final class NotificationSetup {
         return "";
     }
 
-    private static final com.onesignal.bn.k notificationHandler = new com.onesignal.bn.k() {
+    private static final com.onesignal.OneSignal.NotificationOpenedHandler notificationHandler = new com.onesignal.OneSignal.NotificationOpenedHandler() {
 
         @Override
-        public void a(com.onesignal.av result) {
-            if (result.a != null && result.a.d != null) {
-                String url = result.a.d.k;
+        public void notificationOpened(com.onesignal.OSNotificationOpenResult result) {
+            if (result.notification != null && result.notification.payload != null) {
+                String url = result.notification.payload.launchURL;
                 if (url != null && !url.isEmpty()) {
                     // NEW_TASK is required because appContext need not be an Activity.
                     if (url.startsWith("http")) {
@@ -104,7 +104,7 @@ public final class NotificationSetup {
                     }
                 }
             }
-            if (!result.a.a) {
+            if (!result.notification.isAppInFocus) {
                 // Open main activity
                 Intent intent = appContext.getPackageManager().getLaunchIntentForPackage(appContext.getPackageName());
                 if (intent != null) {

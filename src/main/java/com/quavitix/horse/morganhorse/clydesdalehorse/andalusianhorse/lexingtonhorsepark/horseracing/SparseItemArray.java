@@ -10,7 +10,7 @@ public final class SparseItemArray implements ItemArray {
 
     private int capacity;
     int size;
-    android.support.v7.d.b[] items;
+    android.support.v7.graphics.Palette.Swatch[] items;
 
     public SparseItemArray() {
         this(10);
@@ -21,7 +21,7 @@ public final class SparseItemArray implements ItemArray {
     }
 
     @Override
-    public android.support.v7.d.b getItem(int index) {
+    public android.support.v7.graphics.Palette.Swatch getItem(int index) {
         // Out-of-range indices, and reads before the first set, return null.
         if (index >= 0 && index < size && items != null) {
             return items[index];
@@ -31,11 +31,11 @@ public final class SparseItemArray implements ItemArray {
     }
 
     @Override
-    public void setItem(int index, android.support.v7.d.b item) {
+    public void setItem(int index, android.support.v7.graphics.Palette.Swatch item) {
         // Indices outside [0, capacity) are silently ignored.
         if (index >= 0 && index < capacity) {
             if (items == null) {
-                items = new android.support.v7.d.b[capacity];
+                items = new android.support.v7.graphics.Palette.Swatch[capacity];
             }
             items[index] = item;
             // Storing null never shrinks size, so nulls can sit below it.

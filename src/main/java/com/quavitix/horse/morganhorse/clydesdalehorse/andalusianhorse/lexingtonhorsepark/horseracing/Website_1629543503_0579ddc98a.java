@@ -31,6 +31,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing.ads.AdConfig;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -80,7 +82,7 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 
 	protected final void startRefreshAnimation() {
 		if (refreshMenuItem != null)
-			android.support.v4.view.g.b(refreshMenuItem);
+			android.support.v4.view.MenuItemCompat.expandActionView(refreshMenuItem);
 	}
 
 	@Override
@@ -110,7 +112,7 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 
 	@Override
 	protected boolean isParentReachable() {
-		return themeChecker.isTheme(this, "material");
+		return themeChecker.isThemeStyle(this, "material");
 	}
 
 	@Override
@@ -207,10 +209,10 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 			webView.loadUrl(getString(R.string.Website_1629543503_0579ddc98a_webview_content));
 		}
 
-		AdPlacer.loadBanner(
+		AdLoader.loadAd(
 				this,
 				(LinearLayout) findViewById(R.id.contentAdLayout),
-				AdSettings.AdConfig.DEFAULT);
+				AdConfig.DEFAULT);
 	}
 
 	@Override
@@ -229,10 +231,10 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 
-		AdPlacer.loadBanner(
+		AdLoader.loadAd(
 				this,
 				(LinearLayout) findViewById(R.id.contentAdLayout),
-				AdSettings.AdConfig.DEFAULT);
+				AdConfig.DEFAULT);
 	}
 
 	@Override
@@ -352,10 +354,10 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 			// The dialog is shown only while the activity is in the foreground and not finishing.
 			// Otherwise the page stays blank with no prompt.
 			if (resumed && !isFinishing()) {
-				android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Website_1629543503_0579ddc98a.this);
-				builder.a("No Internet connection");
-				builder.b("Please check your connection and try again.");
-				builder.a("Retry", new DialogInterface.OnClickListener() {
+				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1629543503_0579ddc98a.this);
+				builder.setTitle("No Internet connection");
+				builder.setMessage("Please check your connection and try again.");
+				builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -365,14 +367,14 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 							view.loadUrl(currentUrl);
 					}
 				});
-				builder.b("Cancel", new DialogInterface.OnClickListener() {
+				builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.dismiss();
 					}
 				});
-				builder.d().show();
+				builder.create().show();
 			}
 		}
 
@@ -515,7 +517,7 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 		{
 			pageLoading = false;
 			if (refreshMenuItem != null)
-				android.support.v4.view.g.a(refreshMenuItem);
+				android.support.v4.view.MenuItemCompat.collapseActionView(refreshMenuItem);
 
 			CookieSyncManager.getInstance().sync();
 
@@ -605,8 +607,8 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 
 			// Access is granted without asking only when both fine and coarse location are already
 			// granted.
-			if (android.support.v4.content.a_2.checkSelfPermission(Website_1629543503_0579ddc98a.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-					android.support.v4.content.a_2.checkSelfPermission(Website_1629543503_0579ddc98a.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			if (android.support.v4.content.ContextCompat.checkSelfPermission(Website_1629543503_0579ddc98a.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+					android.support.v4.content.ContextCompat.checkSelfPermission(Website_1629543503_0579ddc98a.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 				callback.invoke(origin, true, false);
 				return;
@@ -644,13 +646,13 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 					}
 				};
 
-				android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Website_1629543503_0579ddc98a.this)
-						.b(message)
-						.a(listener)
-						.b(listener);
+				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1629543503_0579ddc98a.this)
+						.setMessage(message)
+						.setPositiveButton(android.R.string.ok, listener)
+						.setNegativeButton(android.R.string.cancel, listener);
 
-				builder.a.s = cancelListener;
-				builder.d().show();
+				builder.setOnCancelListener(cancelListener);
+				builder.create().show();
 			} else {
 				ActivityCompat.requestPermissions(Website_1629543503_0579ddc98a.this, locationPermissions, 1);
 			}

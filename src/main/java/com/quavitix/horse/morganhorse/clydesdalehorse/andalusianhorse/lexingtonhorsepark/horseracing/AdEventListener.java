@@ -1,0 +1,7 @@
+package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
+
+/**
+ * Common type of the ad event listeners.
+ */
+public interface AdEventListener {
+}
