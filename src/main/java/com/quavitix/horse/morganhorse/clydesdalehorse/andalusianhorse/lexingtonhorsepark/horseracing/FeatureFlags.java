@@ -1,17 +1,14 @@
 package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
 
-import android.app.WallpaperManager;
-
 public final class FeatureFlags {
 
     private FeatureFlags() {
     }
 
     /**
-     * True when this device or user may not set the wallpaper.
+     * True when the app is built without the set-as-wallpaper actions (R.bool.wallpaper_disabled).
      */
     public static boolean isWallpaperDisabled() {
-        WallpaperManager manager = WallpaperManager.getInstance(AndromoApplication.getInstance());
-        return !manager.isWallpaperSupported() || !manager.isSetWallpaperAllowed();
+        return AndromoApplication.getInstance().getResources().getBoolean(R.bool.wallpaper_disabled);
     }
 }
