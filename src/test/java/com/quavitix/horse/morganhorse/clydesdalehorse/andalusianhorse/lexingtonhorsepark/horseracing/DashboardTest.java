@@ -11,12 +11,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.app.ActionBar;
 import android.support.v7.graphics.Palette;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +62,26 @@ public class DashboardTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(storeLink("market://"), store.getDataString());
+    }
+
+    @Test
+    public void cardImagesLoadThroughGlideAndColourTheirTitleBars() throws Exception {
+        // Glide outlives each test's main looper, so loads an earlier test left pending never end.
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
+        RecyclerView list = dashboard().findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView image = list.getChildAt(i).findViewById(R.id.image);
+            for (int wait = 0; wait < 100 && image.getDrawable() == null; wait++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            int dominant = Palette.from(bitmap).generate().getDominantSwatch().getRgb();
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            assertEquals(dominant, ((ColorDrawable) title.getBackground()).getColor());
+        }
     }
 
     @Test
