@@ -1,6 +1,7 @@
 package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -117,11 +118,12 @@ public class DashboardTest {
     }
 
     @Test
-    public void bannerSlotStaysEmptyAndShareOffersTheStoreLink() {
+    public void noBannerNorInterstitialShowsAndShareOffersTheStoreLink() {
         Dashboard_000 activity = dashboard();
         LinearLayout slot = activity.findViewById(R.id.contentAdLayout);
         assertEquals(0, slot.getChildCount());
         assertEquals(View.GONE, slot.getVisibility());
+        assertFalse(new InterstitialAdHelper().showsAd(activity));
         assertNotNull(activity.toolbar.getMenu().findItem(R.id.share));
         assertTrue(activity.toolbar.getMenu().performIdentifierAction(R.id.share, 0));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
