@@ -49,16 +49,24 @@ public final class IntentHelper {
      * The Amazon app id of a details?id=... link, "" for any other link.
      */
     public static String getAmazonId(String url) {
-        String id = url.startsWith("details?") ? Uri.parse("market://" + url).getQueryParameter("id") : null;
-        return id == null || id.isEmpty() ? "" : "android?p=" + id;
+        String id = detailsId(url);
+        return id.isEmpty() ? "" : "android?p=" + id;
     }
 
     /**
      * The market link for another store: the app of a details?id=... link, else this app.
      */
     public static String getMarketId(Context context, String url) {
+        String id = detailsId(url);
+        return "market://details?id=" + (id.isEmpty() ? context.getPackageName() : id);
+    }
+
+    /**
+     * The app id of a details?id=... link, "" for any other link.
+     */
+    private static String detailsId(String url) {
         String id = url.startsWith("details?") ? Uri.parse("market://" + url).getQueryParameter("id") : null;
-        return "market://details?id=" + (id == null || id.isEmpty() ? context.getPackageName() : id);
+        return id == null ? "" : id;
     }
 
     /**

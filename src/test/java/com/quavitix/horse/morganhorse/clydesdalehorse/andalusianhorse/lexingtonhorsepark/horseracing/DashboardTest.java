@@ -105,6 +105,15 @@ public class DashboardTest {
     }
 
     @Test
+    public void otherStoresTakeTheAppIdOfADetailsLinkOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("android?p=com.example.race", IntentHelper.getAmazonId("details?id=com.example.race"));
+        assertEquals("", IntentHelper.getAmazonId("developer?id=Racing+Studio"));
+        assertEquals("market://details?id=com.example.race", IntentHelper.getMarketId(app, "details?id=com.example.race"));
+        assertEquals("market://details?id=" + app.getPackageName(), IntentHelper.getMarketId(app, "developer?id=Racing+Studio"));
+    }
+
+    @Test
     public void upFromASectionReturnsToTheDashboard() {
         Gallery198745 gallery = Robolectric.buildActivity(Gallery198745.class).setup().get();
         assertTrue(gallery.isParentReachable());
