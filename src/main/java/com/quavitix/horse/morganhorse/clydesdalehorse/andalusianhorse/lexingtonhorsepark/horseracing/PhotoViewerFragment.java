@@ -46,12 +46,11 @@ public class PhotoViewerFragment extends Fragment {
         View view = inflater.inflate(R.layout.photo_fragment, container, false);
         String path = args.getString(ARG_PATH);
         ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageRequest request = new ImageRequest(photo, path);
         photo.setTag(path);
-        android.graphics.drawable.BitmapDrawable cached =
-                ImageCache.getInstance(inflater.getContext()).get(path, new ImageRequest(photo, path));
+        android.graphics.drawable.BitmapDrawable cached = ImageCache.getInstance(inflater.getContext()).get(path, request);
         if (cached != null) {
-            photo.setImageDrawable(cached);
-            photo.setTag(null);
+            request.apply(cached);
         }
         registerForContextMenu(photo);
         ((TextView) view.findViewById(R.id.photo_title)).setText(args.getString(ARG_TITLE));
