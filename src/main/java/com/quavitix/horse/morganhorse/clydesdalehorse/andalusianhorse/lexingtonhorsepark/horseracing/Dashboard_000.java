@@ -259,8 +259,9 @@ public class Dashboard_000 extends DashboardActivity implements ItemClickListene
     {
         String[] titlesArray = getResources().getStringArray(R.array.activity_000_titles);
         final String[] classArray = getResources().getStringArray(R.array.activity_000_classes);
-        // A position past the end of the class array is ignored and nothing launches.
-        if (position < classArray.length)
+        // A position of -1 (no adapter position) or past the end of the class array is ignored and
+        // nothing launches.
+        if (position >= 0 && position < classArray.length)
         {
             final String classname = classArray[position];
             

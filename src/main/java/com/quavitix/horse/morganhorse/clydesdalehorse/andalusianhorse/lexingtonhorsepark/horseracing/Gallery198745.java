@@ -104,7 +104,7 @@ implements ItemClickListener2 {
    * Saves the specified image to the device's external storage.
    *
    * @param index The index of the image to save.
-   * @return The URI of the saved file, or {@code null} if the image has no path.
+   * @return The URI of the saved file, or {@code null} if the image has no path or was not copied.
    */
   private Uri saveImageToGallery(int index, boolean useWallpaperDirectory) {
     Uri savedFileUri = null;
@@ -167,6 +167,7 @@ implements ItemClickListener2 {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, savedFileUri));
           } catch (IOException e) {
             e.printStackTrace();
+            savedFileUri = null;
           }
         }
       }
@@ -192,19 +193,25 @@ implements ItemClickListener2 {
     }, MediaStore.Images.Media.DATA + "=? ", new String[] {
         filePathValue
     }, null);
-    if (cursor != null && cursor.moveToFirst()) {
-      // The file is already known to the media store
-      int id =
-          cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-      return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-    } else if (filePath.exists()) {
-      // Register the file in the media store
-      ContentValues values = new ContentValues();
-      values.put(MediaStore.Images.Media.DATA, filePathValue);
-      return cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-    } else {
-      // File does not exist
-      return null;
+    try {
+      if (cursor != null && cursor.moveToFirst()) {
+        // The file is already known to the media store
+        int id =
+            cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+      } else if (filePath.exists()) {
+        // Register the file in the media store
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, filePathValue);
+        return cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+      } else {
+        // File does not exist
+        return null;
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
     }
   }
 
@@ -292,9 +299,10 @@ implements ItemClickListener2 {
             // Raised before setStream so the change broadcast produces the success toast, and
             // lowered again in the catch.
             wallpaperPending = true;
-            InputStream stream = getResources().getAssets().open(assetName);
-            WallpaperManager manager = WallpaperManager.getInstance(this);
-            manager.setStream(stream);
+            try (InputStream stream = getResources().getAssets().open(assetName)) {
+              WallpaperManager manager = WallpaperManager.getInstance(this);
+              manager.setStream(stream);
+            }
             getActivityTitleForAnalytics();
             Analytics.logEvent("Photo", "Set as wallpaper",assetName);
           } catch (IOException e) {
@@ -321,6 +329,10 @@ implements ItemClickListener2 {
       if (assetName != "") {
         // canSetWallpaper is true here, so the copy is always named "wallpaper…".
         Uri savedFileUri = saveImageToGallery(index, canSetWallpaper);
+        if (savedFileUri == null) {
+          Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+          return;
+        }
         Uri assetFile = getMediaStoreUri(this, new File(savedFileUri.getPath()));
         if (assetFile != null) {
           intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -346,8 +358,9 @@ implements ItemClickListener2 {
                 // Set the wallpaper directly
                 try {
                   wallpaperPending = true;
-                  InputStream stream = getResources().getAssets().open(assetName);
-                  WallpaperManager.getInstance(this).setStream(stream);
+                  try (InputStream stream = getResources().getAssets().open(assetName)) {
+                    WallpaperManager.getInstance(this).setStream(stream);
+                  }
                   getActivityTitleForAnalytics();
                   Analytics.logEvent("Photo", "Set as wallpaper", assetName);
                 } catch (IOException e1) {

@@ -299,6 +299,9 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
         } else {
             mediaUri = null;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return mediaUri;
     }
@@ -421,6 +424,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        fileUri = null;
                     }
                 }
             }
@@ -496,18 +500,14 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                 // directory.
                 String tempFilename = System.currentTimeMillis() + ext;
                 File tempFile = new File(getFilesDir(), tempFilename);
-                try {
-                    InputStream inputStream = getAssets().open(assetPath);
+                try (InputStream inputStream = getAssets().open(assetPath);
+                        OutputStream outputStream = new FileOutputStream(tempFile)) {
                     byte[] buffer = new byte[1024];
-                    OutputStream outputStream = new FileOutputStream(tempFile);
 
                     int len;
                     while ((len = inputStream.read(buffer, 0, 1024)) > 0) {
                         outputStream.write(buffer, 0, len);
                     }
-
-                    outputStream.close();
-                    inputStream.close();
 
                     // The private file is exposed as a content URI, with the authority built from
                     // the package name plus ".provider".
@@ -575,8 +575,9 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                     // broadcast sent by this change finds it set. It is lowered again when the
                     // stream cannot be opened or set.
                     mWallpaperSet = true;    // Flag that wallpaper will be set
-                    InputStream inputStream = getResources().getAssets().open(filepath);
-                    WallpaperManager.getInstance(this).setStream(inputStream);   // Requires SET_WALLPAPER permission
+                    try (InputStream inputStream = getResources().getAssets().open(filepath)) {
+                        WallpaperManager.getInstance(this).setStream(inputStream);   // Requires SET_WALLPAPER permission
+                    }
 
                     String activityTitle = getActivityTitleForAnalytics();
 
@@ -603,6 +604,10 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
             if (filepath != "") {
                 // Save the image and get its URI
                 Uri uri = saveImageToGallery(currentItem, mSetWallpaper);
+                if (uri == null) {
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 File file = new File(uri.getPath());
 
@@ -638,8 +643,9 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                                     // Same direct path as in setAsWallpaperFromAssets. The flag
                                     // lets the receiver report success once.
                                     mWallpaperSet = true;    // Flag that wallpaper will be set
-                                    InputStream inputStream = getResources().getAssets().open(filepath);
-                                    WallpaperManager.getInstance(this).setStream(inputStream);   // Requires SET_WALLPAPER permission
+                                    try (InputStream inputStream = getResources().getAssets().open(filepath)) {
+                                        WallpaperManager.getInstance(this).setStream(inputStream);   // Requires SET_WALLPAPER permission
+                                    }
 
                                     String activityTitle2 = getActivityTitleForAnalytics();
 
@@ -886,7 +892,9 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                 return true;
             case R.id.share:
                 Intent intent = setPictureAs(mPager.getCurrentItem());
-                startActivity(intent);
+                if (intent != null) {
+                    startActivity(intent);
+                }
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -86,7 +86,7 @@ public final class NotificationSetup {
                         return;
                     } else
                     if (url.startsWith("andromo://")) {
-                        String target = url.split("://")[1];
+                        String target = url.split("://", -1)[1];
                         String className = findActivityClass(appContext, target);
                         // An unknown target yields "", which loadClass rejects. The catch then
                         // falls through to the launch intent.

@@ -240,6 +240,8 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (webView != null)
+			webView.destroy();
 	}
 
 	@Override
@@ -322,6 +324,7 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		if (webView != null)
 			webView.saveState(outState);
 	}

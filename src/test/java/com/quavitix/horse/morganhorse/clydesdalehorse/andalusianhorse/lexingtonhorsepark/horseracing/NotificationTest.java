@@ -53,6 +53,8 @@ public class NotificationTest {
                 open("andromo://gallery198745", true).getComponent().getClassName());
         assertEquals(Dashboard_000.class.getName(),
                 open("andromo://nowhere", false).getComponent().getClassName());
+        assertEquals(Dashboard_000.class.getName(),
+                open("andromo://", false).getComponent().getClassName());
         assertNull(open("andromo://nowhere", true));
     }
 }

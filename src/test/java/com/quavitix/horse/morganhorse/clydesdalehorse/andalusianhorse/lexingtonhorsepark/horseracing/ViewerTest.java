@@ -89,6 +89,14 @@ public class ViewerTest {
     }
 
     @Test
+    public void shareWithoutACopyInFilesStartsNothing() throws Exception {
+        File files = viewer.getFilesDir();
+        assertTrue(files.delete() && files.createNewFile());
+        select(R.id.share);
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+    }
+
+    @Test
     public void setAsWallpaperWithStorageGrantedOffersTheSavedCopy() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         select(R.id.set_as_wallpaper);
