@@ -23,7 +23,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -442,7 +444,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
         mSetWallpaperPos = PERMISSIONS_REQ_SET_WALL;
 
         // Is permission granted?
-        int permissionStatus = android.support.v4.content.ContextCompat.checkSelfPermission(this,
+        int permissionStatus = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // When permission is granted later, onRequestPermissionsResult continues with the page
@@ -483,7 +485,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
      * @param okListener OK listener.
      */
     private void showMessageDialog(String dialogMessage, DialogInterface.OnClickListener okListener) {
-        new android.support.v7.app.AlertDialog.Builder(this).setMessage(dialogMessage).setPositiveButton(android.R.string.ok, okListener).setNegativeButton(android.R.string.cancel, okListener).create().show();
+        new AlertDialog.Builder(this).setMessage(dialogMessage).setPositiveButton(android.R.string.ok, okListener).setNegativeButton(android.R.string.cancel, okListener).create().show();
     }
 
     private Intent setAsWallpaper(int currentItem) {

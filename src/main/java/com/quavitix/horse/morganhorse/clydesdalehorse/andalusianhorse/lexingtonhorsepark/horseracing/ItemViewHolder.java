@@ -1,6 +1,7 @@
 package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
 
 import android.databinding.ViewDataBinding;
+import android.support.v4.util.ArraySet;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.request.Request;
@@ -15,7 +16,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Req
 
     public final ViewDataBinding binding;
 
-    public Set<ItemListener> listeners = new android.support.v4.util.ArraySet<>();
+    public Set<ItemListener> listeners = new ArraySet<>();
 
     private Request request;
 

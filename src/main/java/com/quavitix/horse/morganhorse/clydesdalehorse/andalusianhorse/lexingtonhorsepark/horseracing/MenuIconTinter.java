@@ -1,6 +1,7 @@
 package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.MenuItem;
 
 public final class MenuIconTinter {
@@ -12,10 +13,10 @@ public final class MenuIconTinter {
         if (menuItem != null) {
             Drawable drawable = menuItem.getIcon();
             if (drawable != null) {
-                drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(drawable);
+                drawable = DrawableCompat.wrap(drawable);
                 // mutate() keeps the tint from spreading to other drawables that share the same
                 // state.
-                android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), color);
+                DrawableCompat.setTint(drawable.mutate(), color);
                 menuItem.setIcon(drawable);
             }
         }

@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
+
 public final class NotificationSetup {
 
     // SharedPreferences listener held here to prevent it from being garbage collected
@@ -22,9 +25,9 @@ public final class NotificationSetup {
     public static void init(Context context) {
         // OneSignal
         appContext = context;
-        com.onesignal.OneSignal.Builder builder = com.onesignal.OneSignal.startInit(context);
+        OneSignal.Builder builder = OneSignal.startInit(context);
         builder.setNotificationOpenedHandler(notificationHandler);
-        com.onesignal.OneSignal.OSInFocusDisplayOption displayOption = com.onesignal.OneSignal.OSInFocusDisplayOption.Notification;
+        OneSignal.OSInFocusDisplayOption displayOption = OneSignal.OSInFocusDisplayOption.Notification;
         builder.autoPromptLocation(false);
         builder.inFocusDisplaying(displayOption);
         builder.unsubscribeWhenNotificationsAreDisabled(true);
@@ -49,10 +52,10 @@ public final class NotificationSetup {
         boolean isNotificationEnabled = sharedPreferences.getBoolean("notification_enabled", true);
         boolean isNotificationSoundEnabled = sharedPreferences.getBoolean("notification_sound", true);
         boolean isNotificationVibrateEnabled = sharedPreferences.getBoolean("notification_vibrate", true);
-        com.onesignal.OneSignal.setSubscription(isNotificationEnabled);
+        OneSignal.setSubscription(isNotificationEnabled);
 
-        com.onesignal.OneSignal.enableSound(isNotificationSoundEnabled);
-        com.onesignal.OneSignal.enableVibrate(isNotificationVibrateEnabled);
+        OneSignal.enableSound(isNotificationSoundEnabled);
+        OneSignal.enableVibrate(isNotificationVibrateEnabled);
     }
 
     /**
@@ -70,10 +73,10 @@ public final class NotificationSetup {
         return "";
     }
 
-    private static final com.onesignal.OneSignal.NotificationOpenedHandler notificationHandler = new com.onesignal.OneSignal.NotificationOpenedHandler() {
+    private static final OneSignal.NotificationOpenedHandler notificationHandler = new OneSignal.NotificationOpenedHandler() {
 
         @Override
-        public void notificationOpened(com.onesignal.OSNotificationOpenResult result) {
+        public void notificationOpened(OSNotificationOpenResult result) {
             if (result.notification != null && result.notification.payload != null) {
                 String url = result.notification.payload.launchURL;
                 if (url != null && !url.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class PhotoViewerFragment extends Fragment {
         ImageView photo = (ImageView) view.findViewById(R.id.photo);
         ImageRequest request = new ImageRequest(photo, path);
         photo.setTag(path);
-        android.graphics.drawable.BitmapDrawable cached = ImageCache.getInstance(inflater.getContext()).get(path, request);
+        BitmapDrawable cached = ImageCache.getInstance(inflater.getContext()).get(path, request);
         if (cached != null) {
             request.apply(cached);
         }

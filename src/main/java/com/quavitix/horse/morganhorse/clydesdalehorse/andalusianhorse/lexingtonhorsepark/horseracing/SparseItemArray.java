@@ -1,5 +1,7 @@
 package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing;
 
+import android.support.v7.graphics.Palette;
+
 import java.util.Arrays;
 
 /**
@@ -10,7 +12,7 @@ public final class SparseItemArray implements ItemArray {
 
     private int capacity;
     int size;
-    android.support.v7.graphics.Palette.Swatch[] items;
+    Palette.Swatch[] items;
 
     public SparseItemArray() {
         this(10);
@@ -21,7 +23,7 @@ public final class SparseItemArray implements ItemArray {
     }
 
     @Override
-    public android.support.v7.graphics.Palette.Swatch getItem(int index) {
+    public Palette.Swatch getItem(int index) {
         // Out-of-range indices, and reads before the first set, return null.
         if (index >= 0 && index < size && items != null) {
             return items[index];
@@ -31,11 +33,11 @@ public final class SparseItemArray implements ItemArray {
     }
 
     @Override
-    public void setItem(int index, android.support.v7.graphics.Palette.Swatch item) {
+    public void setItem(int index, Palette.Swatch item) {
         // Indices outside [0, capacity) are silently ignored.
         if (index >= 0 && index < capacity) {
             if (items == null) {
-                items = new android.support.v7.graphics.Palette.Swatch[capacity];
+                items = new Palette.Swatch[capacity];
             }
             items[index] = item;
             // Storing null never shrinks size, so nulls can sit below it.

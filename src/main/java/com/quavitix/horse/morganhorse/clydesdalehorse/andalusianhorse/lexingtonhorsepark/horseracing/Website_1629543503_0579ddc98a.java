@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -82,7 +85,7 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 
 	protected final void startRefreshAnimation() {
 		if (refreshMenuItem != null)
-			android.support.v4.view.MenuItemCompat.expandActionView(refreshMenuItem);
+			MenuItemCompat.expandActionView(refreshMenuItem);
 	}
 
 	@Override
@@ -357,7 +360,7 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 			// The dialog is shown only while the activity is in the foreground and not finishing.
 			// Otherwise the page stays blank with no prompt.
 			if (resumed && !isFinishing()) {
-				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1629543503_0579ddc98a.this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(Website_1629543503_0579ddc98a.this);
 				builder.setTitle("No Internet connection");
 				builder.setMessage("Please check your connection and try again.");
 				builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
@@ -520,7 +523,7 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 		{
 			pageLoading = false;
 			if (refreshMenuItem != null)
-				android.support.v4.view.MenuItemCompat.collapseActionView(refreshMenuItem);
+				MenuItemCompat.collapseActionView(refreshMenuItem);
 
 			CookieSyncManager.getInstance().sync();
 
@@ -610,8 +613,8 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 
 			// Access is granted without asking only when both fine and coarse location are already
 			// granted.
-			if (android.support.v4.content.ContextCompat.checkSelfPermission(Website_1629543503_0579ddc98a.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-					android.support.v4.content.ContextCompat.checkSelfPermission(Website_1629543503_0579ddc98a.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(Website_1629543503_0579ddc98a.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+					ContextCompat.checkSelfPermission(Website_1629543503_0579ddc98a.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 				callback.invoke(origin, true, false);
 				return;
@@ -649,7 +652,7 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 					}
 				};
 
-				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1629543503_0579ddc98a.this)
+				AlertDialog.Builder builder = new AlertDialog.Builder(Website_1629543503_0579ddc98a.this)
 						.setMessage(message)
 						.setPositiveButton(android.R.string.ok, listener)
 						.setNegativeButton(android.R.string.cancel, listener);
