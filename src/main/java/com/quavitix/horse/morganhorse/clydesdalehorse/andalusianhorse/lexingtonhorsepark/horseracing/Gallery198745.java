@@ -139,7 +139,7 @@ implements ItemClickListener2 {
         File sdCard;
         // getExternalStoragePublicDirectory exists from API 8; older builds assemble the same
         // Pictures path by hand.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
           sdCard = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Horse Racing Wallpaper");
         } else {
           sdCard = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Horse Racing Wallpaper");
@@ -294,7 +294,7 @@ implements ItemClickListener2 {
    */
   private void setAsWallpaper(int index) {
     if (canSetWallpaper) {
-      if ((Build.VERSION.SDK_INT < 9) && !WallpaperHelper.isAttachDataPreferred()) {
+      if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && !WallpaperHelper.isAttachDataPreferred()) {
         String assetName = getPhotoPath(index);
         if (assetName != "") {
           try {
