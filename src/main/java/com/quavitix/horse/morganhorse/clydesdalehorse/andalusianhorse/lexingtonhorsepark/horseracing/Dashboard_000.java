@@ -257,19 +257,16 @@ public class Dashboard_000 extends DashboardActivity implements ItemClickListene
                             final long id,
                             final ViewDataBinding binding)
     {
-        String[] titlesArray = getResources().getStringArray(R.array.activity_000_titles);
         final String[] classArray = getResources().getStringArray(R.array.activity_000_classes);
         // A position of -1 (no adapter position) or past the end of the class array is ignored and
         // nothing launches.
         if (position >= 0 && position < classArray.length)
         {
-            final String classname = classArray[position];
-            
-            String className = classname;
+            final String className = classArray[position];
             
             if (useSharedElements)
             {
-                final int themeId = ThemeUtils.resolveTheme(this, classname);
+                final int themeId = ThemeUtils.resolveTheme(this, className);
                 final int layoutId =
                         ThemeUtils.getThemeAttribute(
                                 themeId, R.attr.app_bar_layout);
@@ -348,7 +345,6 @@ public class Dashboard_000 extends DashboardActivity implements ItemClickListene
                 pairs.add(Pair.create(toolbar, "toolbar"));
                 Pair<View, String>[] pairArray = new Pair[pairs
                         .size()];
-                className = classArray[position];
                 pairs.toArray(pairArray);
             }
             ActivityLauncher.launch(this, className);

@@ -305,7 +305,6 @@ implements ItemClickListener2 {
               WallpaperManager manager = WallpaperManager.getInstance(this);
               manager.setStream(stream);
             }
-            getActivityTitleForAnalytics();
             Analytics.logEvent("Photo", "Set as wallpaper",assetName);
           } catch (IOException e) {
             wallpaperPending = false;
@@ -346,7 +345,6 @@ implements ItemClickListener2 {
           Intent chooserIntent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
           chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-          getActivityTitleForAnalytics();
           Analytics.logEvent("Photo", "Set picture as", assetName);
 
           try {
@@ -363,7 +361,6 @@ implements ItemClickListener2 {
                   try (InputStream stream = getResources().getAssets().open(assetName)) {
                     WallpaperManager.getInstance(this).setStream(stream);
                   }
-                  getActivityTitleForAnalytics();
                   Analytics.logEvent("Photo", "Set as wallpaper", assetName);
                 } catch (IOException e1) {
                   wallpaperPending = false;
@@ -439,18 +436,14 @@ implements ItemClickListener2 {
         case 3:
           if (canShare) {
             Intent intent;
-            if (canShare) {
-              Intent sendIntent = new Intent(Intent.ACTION_SEND);
-              sendIntent.setType("image/jpeg");
-              String assetName = getPhotoPath(photoIndex);
-              if (assetName != "") {
-                // Shares through the app's FileAssetProvider, so the authority must match that
-                // provider's declared one.
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing.provider.FileAssetProvider/" + assetName));
-                intent = Intent.createChooser(sendIntent, getString(R.string.share_using));
-              } else {
-                intent = null;
-              }
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("image/jpeg");
+            String assetName = getPhotoPath(photoIndex);
+            if (assetName != "") {
+              // Shares through the app's FileAssetProvider, so the authority must match that
+              // provider's declared one.
+              sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexingtonhorsepark.horseracing.provider.FileAssetProvider/" + assetName));
+              intent = Intent.createChooser(sendIntent, getString(R.string.share_using));
             } else {
               intent = null;
             }

@@ -166,7 +166,6 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
         public final Object instantiateItem(ViewGroup container, int position) {
             Object item = super.instantiateItem(container, position);
             if (item != null) {
-                PhotoViewerFragment fragment = (PhotoViewerFragment) item;
                 WeakReference<Fragment> ref = fragments.get(position);
                 if (ref != null) {
                     ref.clear();
@@ -581,8 +580,6 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                         WallpaperManager.getInstance(this).setStream(inputStream);   // Requires SET_WALLPAPER permission
                     }
 
-                    String activityTitle = getActivityTitleForAnalytics();
-
                     // Register the analytics event
                     Analytics.logEvent(getActivityTypeForAnalytics(), "Set as wallpaper", filepath);
                 } catch (IOException e) {
@@ -628,8 +625,6 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                     // The chooser is started in a new task.
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    String activityTitle = getActivityTitleForAnalytics();
-
                     // Register the analytics event
                     Analytics.logEvent(getActivityTypeForAnalytics(), "Set picture as", filepath);
 
@@ -648,8 +643,6 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                                     try (InputStream inputStream = getResources().getAssets().open(filepath)) {
                                         WallpaperManager.getInstance(this).setStream(inputStream);   // Requires SET_WALLPAPER permission
                                     }
-
-                                    String activityTitle2 = getActivityTitleForAnalytics();
 
                                     // Register the analytics event
                                     Analytics.logEvent(getActivityTypeForAnalytics(), "Set as wallpaper", filepath);
@@ -837,11 +830,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
             MenuItem item = menu.add(0, R.id.share, 0, R.string.options_menu_share);
             if (item != null) {
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-
-                if (item != null) {
-                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    item.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                item.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
         return super.onCreateOptionsMenu(menu);

@@ -551,8 +551,6 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 		@Override
 		@TargetApi(Build.VERSION_CODES.N)
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			error.getErrorCode();
-
 			handleErrorPage(view, request.getUrl().toString());
 		}
 
