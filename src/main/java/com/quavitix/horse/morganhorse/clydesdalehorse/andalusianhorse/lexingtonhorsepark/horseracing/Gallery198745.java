@@ -53,7 +53,7 @@ import java.io.OutputStream;
  * long-pressing offers set-as-wallpaper and share.
  */
 public class Gallery198745 extends AndromoActivity
-implements ItemClickListener2 {
+implements PositionClickListener {
   /**
    * The encapsulated recycler view.
    */
@@ -334,10 +334,10 @@ implements ItemClickListener2 {
           Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
           return;
         }
-        Uri assetFile = getMediaStoreUri(this, new File(savedFileUri.getPath()));
-        if (assetFile != null) {
+        Uri mediaStoreUri = getMediaStoreUri(this, new File(savedFileUri.getPath()));
+        if (mediaStoreUri != null) {
           intent = new Intent(Intent.ACTION_ATTACH_DATA);
-          intent.setDataAndType(assetFile, "image/*");
+          intent.setDataAndType(mediaStoreUri, "image/*");
           intent.putExtra("mimeType", "image/*");
           // The receiving app needs these grants to open the media store URI.
           intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -676,15 +676,15 @@ implements ItemClickListener2 {
   public static final class PhotoAdapter extends RecyclerView.Adapter {
 
     private int itemSize;
-    private ItemClickListener2 itemClickListener;
+    private PositionClickListener itemClickListener;
     public static final class PhotoViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener, View.OnCreateContextMenuListener {
 
-      private ItemClickListener2 clickListener;
+      private PositionClickListener clickListener;
 
       ImageView thumbnail = null;
 
-      public PhotoViewHolder(View itemView, int size, ItemClickListener2 itemClickListener) {
+      public PhotoViewHolder(View itemView, int size, PositionClickListener itemClickListener) {
         super(itemView);
 
         this.clickListener = itemClickListener;
@@ -740,7 +740,7 @@ implements ItemClickListener2 {
      *
      * @param context The parent context for the app.
      */
-    public PhotoAdapter(Context context, int size, ItemClickListener2 listener) {
+    public PhotoAdapter(Context context, int size, PositionClickListener listener) {
       inflater = LayoutInflater.from(context);
       imageLoader = ImageCache.getInstance(context);
 

@@ -3,7 +3,7 @@ package com.quavitix.horse.morganhorse.clydesdalehorse.andalusianhorse.lexington
 /**
  * Receives the position of a clicked item.
  */
-public interface ItemClickListener2 {
+public interface PositionClickListener {
 
     void onItemClick(int position);
 }
