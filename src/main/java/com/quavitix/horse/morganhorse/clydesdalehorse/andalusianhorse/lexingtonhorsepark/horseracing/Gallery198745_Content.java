@@ -93,7 +93,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
     /**
      * Request code of the pending set-wallpaper permission request.
      */
-    private int mSetWallpaperPos;
+    private int mSetWallpaperRequestCode;
     /**
      * Wallpaper change receiver.
      */
@@ -156,9 +156,9 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
             if (photos == null || titles == null || captions == null) return null;
 
             // Photo file names in the resource array are relative to this folder in the assets.
-            String suffix = "Gallery198745/gallery_0/";
+            String folder = "Gallery198745/gallery_0/";
 
-            return PhotoViewerFragment.newInstance(suffix + photos[position],
+            return PhotoViewerFragment.newInstance(folder + photos[position],
                                          titles[position], captions[position], mCaption, mPrefs);
         }
 
@@ -440,7 +440,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
      */
     private void requestStorageAndSetWallpaper() {
         // If WRITE_EXTERNAL_STORAGE permission was not previously granted, request it here
-        mSetWallpaperPos = PERMISSIONS_REQ_SET_WALL;
+        mSetWallpaperRequestCode = PERMISSIONS_REQ_SET_WALL;
 
         // Is permission granted?
         int permissionStatus = ContextCompat.checkSelfPermission(this,
@@ -460,7 +460,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                         // closes the dialog.
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             ActivityCompat.requestPermissions(Gallery198745_Content.this,
-                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, mSetWallpaperPos);
+                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, mSetWallpaperRequestCode);
                         }
                     }
                 };
@@ -487,7 +487,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
         new AlertDialog.Builder(this).setMessage(dialogMessage).setPositiveButton(android.R.string.ok, okListener).setNegativeButton(android.R.string.cancel, okListener).create().show();
     }
 
-    private Intent setAsWallpaper(int currentItem) {
+    private Intent createShareIntent(int currentItem) {
         if (mShare) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/*");
@@ -530,12 +530,12 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
         return null;
     }
 
-    private Intent setPictureAs(int currentItem) {
+    private Intent createShareChooser(int currentItem) {
         if (mShare) {
-            Intent wallpaperIntent = setAsWallpaper(currentItem);
-            if (wallpaperIntent != null) {
+            Intent shareIntent = createShareIntent(currentItem);
+            if (shareIntent != null) {
                 // The chooser makes the user pick the target app each time.
-                return Intent.createChooser(wallpaperIntent, getString(R.string.share_using));
+                return Intent.createChooser(shareIntent, getString(R.string.share_using));
             } else {
                 return null;
             }
@@ -736,7 +736,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
                 break;
             case 3:
                 if (mShare) {
-                    Intent intent = setPictureAs(position);
+                    Intent intent = createShareChooser(position);
                     if (intent != null) {
                         startActivity(intent);
                     }
@@ -882,7 +882,7 @@ public class Gallery198745_Content extends AndromoActivity implements ViewPager.
 
                 return true;
             case R.id.share:
-                Intent intent = setPictureAs(mPager.getCurrentItem());
+                Intent intent = createShareChooser(mPager.getCurrentItem());
                 if (intent != null) {
                     startActivity(intent);
                 }
