@@ -149,14 +149,14 @@ public class Website_1629543503_0579ddc98a extends AndromoActivity {
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 
-			webView.setWebViewClient(new PageWebViewClient());
-			webView.getSettings().setJavaScriptEnabled(true);
-			webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-			webView.getSettings().setLightTouchEnabled(true);
-			webView.getSettings().setDatabaseEnabled(true);
-			webView.getSettings().setDatabasePath(
-					"/data/data/" + getPackageName() + "/databases/");
-			webView.getSettings().setDomStorageEnabled(true);
+		webView.setWebViewClient(new PageWebViewClient());
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.getSettings().setLightTouchEnabled(true);
+		webView.getSettings().setDatabaseEnabled(true);
+		webView.getSettings().setDatabasePath(
+				"/data/data/" + getPackageName() + "/databases/");
+		webView.getSettings().setDomStorageEnabled(true);
 
 		CookieManager.getInstance().setAcceptCookie(true);
 		CookieManager.getInstance().setAcceptFileSchemeCookies(true);
