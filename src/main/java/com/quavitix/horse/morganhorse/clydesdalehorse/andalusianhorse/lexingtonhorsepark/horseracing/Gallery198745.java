@@ -401,7 +401,7 @@ implements PositionClickListener {
                 != PackageManager.PERMISSION_GRANTED) {
               if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 String message = getString(R.string.file_save_permission_request);
-                DialogInterface.OnClickListener closeAction = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialog, int which){
                     // Only the positive button asks for the permission; the other button just
@@ -415,8 +415,8 @@ implements PositionClickListener {
                 };
                 new AlertDialog.Builder(this)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok, closeAction)
-                .setNegativeButton(android.R.string.cancel, closeAction)
+                .setPositiveButton(android.R.string.ok, okListener)
+                .setNegativeButton(android.R.string.cancel, okListener)
                 .create()
                 .show();
               } else {
